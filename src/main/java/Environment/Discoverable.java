@@ -1,0 +1,6 @@
+package Environment;
+
+public interface Discoverable {
+    void discover();
+    boolean isDiscovered();
+}

@@ -1,0 +1,5 @@
+package Environment;
+
+public class RoomFacade
+{
+}

@@ -1,0 +1,10 @@
+package Game;
+
+public class Main {
+
+    public static void main(String[] args) {
+
+        Game_2.initialize();
+    }
+
+}
