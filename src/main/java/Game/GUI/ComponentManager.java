@@ -544,7 +544,7 @@ public class ComponentManager
             dropButton.setEnabled(true);
             if (selectedItem.getClass().equals(Weapon.class)) {
                 vLabel.setText("Damage: " + selectedItem.getValue() + "   Weight: " + selectedItem.getWeight());
-                useButton.setText("Equip");
+                useButton.setText(player.getEquippedItems().contains(selectedItem) ? "Unequip" : "Equip");
             } else if (selectedItem.getClass().equals(Apparel.class)) {
                 vLabel.setText("Armor: " + selectedItem.getValue() + "   Weight: " + selectedItem.getWeight());
                 useButton.setText(player.getEquippedItems().contains(selectedItem) ? "Unequip" : "Equip");
