@@ -293,5 +293,12 @@ class GameJobsTest {
         assertEquals(4, grid().getComponentCount());
         String weight = new DecimalFormat(".##").format(player.getTotalInventoryWeight());
         assertTrue(carryWeightLabel.getText().startsWith("    " + weight + " / " + player.getMaxCarryWeight()));
+
+        select(club);
+        click("useButton");
+        select(club);
+        click("dropButton");
+        assertFalse(player.getInventory().contains(club));
+        assertTrue(player.getEquippedItems().isEmpty());
     }
 }

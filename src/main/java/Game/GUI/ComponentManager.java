@@ -162,6 +162,7 @@ public class ComponentManager
     {
         Player player = PlayerManager.getPlayer();
         player.getInventory().remove(selectedItem);
+        player.getEquippedItems().remove(selectedItem);
         for (Component component : gridContainer.getComponents())
         {
             if (((ItemLabel)component).getItem().equals(selectedItem))
