@@ -283,7 +283,7 @@ class FloorGenerator
                         tile.getFacade().setDoor(false);
 
                         for (Tile t : tile.getMovableNeighbors(true, false, true))
-                            t.getFacade().setAdjacentWalls(t.getFacade().getAdjacentWalls() - 1);
+                            t.getFacade().setAdjacentWalls(t.getFacade().getAdjacentWalls() + 1);
                     }
                 }
         }

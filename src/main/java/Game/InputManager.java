@@ -69,7 +69,7 @@ public class InputManager {
 		// terminal key press triggers the actionPerformed() method to be called
 		// (which is inherited from AbstractAction)
 		public void actionPerformed(ActionEvent e) {
-			System.exit(1);
+			System.exit(0);
 		}
 	}
 }

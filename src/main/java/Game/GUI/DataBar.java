@@ -29,8 +29,8 @@ public class DataBar extends JProgressBar
 
     void update(int v,int max)
     {
-        setValue(v);
         setMaximum(max);
+        setValue(v);
         this.setString(v+"/"+max);
     }
 }
