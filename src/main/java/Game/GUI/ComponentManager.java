@@ -124,7 +124,7 @@ public class ComponentManager
                             player.unequipFeet();
                         else if (player.isShieldEquipped() && (lowerName.contains("shield") || lowerName.contains("buckler")))
                             player.unequipShield();
-                        else if (player.isHeadEqupped() && (lowerName.contains("helmet") || lowerName.contains("cap")))
+                        else if (player.isHeadEquipped() && (lowerName.contains("helmet") || lowerName.contains("cap")))
                             player.unequipHead();
 
                         player.getEquippedItems().add(selectedItem);

@@ -308,7 +308,7 @@ public abstract class Actor extends GameActor {
      *
      * @return
      */
-    public boolean isHeadEqupped() {
+    public boolean isHeadEquipped() {
         for (Item item : equippedItems) {
             if (item.getName().toLowerCase().contains("cap") || item.getName().toLowerCase().contains("helmet")) {
                 return true;

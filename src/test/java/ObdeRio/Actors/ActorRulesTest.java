@@ -23,11 +23,11 @@ class ActorRulesTest {
         List<Item> equipped = actor.getEquippedItems();
         equipped.add(ring);
         assertFalse(actor.isTorsoEquipped() || actor.isFeetEquipped() || actor.isShieldEquipped()
-                || actor.isHeadEqupped() || actor.isWeaponEquipped());
+                || actor.isHeadEquipped() || actor.isWeaponEquipped());
 
         equipped.addAll(List.of(torso, feet, shield, head, weapon));
         assertTrue(actor.isTorsoEquipped() && actor.isFeetEquipped() && actor.isShieldEquipped()
-                && actor.isHeadEqupped() && actor.isWeaponEquipped());
+                && actor.isHeadEquipped() && actor.isWeaponEquipped());
 
         actor.unequipTorso();
         assertEquals(List.of(ring, feet, shield, head, weapon), equipped);
