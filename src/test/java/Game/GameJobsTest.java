@@ -252,7 +252,7 @@ class GameJobsTest {
     @Test
     @Order(7)
     void inventoryShowsEquipsUnequipsConsumesAndDrops() throws Exception {
-        JLabel itemNameLabel = component("itemNameLabel"), vLabel = component("vLabel"), carryWeightLabel = component("carryWeightLabel");
+        JLabel itemNameLabel = component("itemNameLabel"), valueLabel = component("valueLabel"), carryWeightLabel = component("carryWeightLabel");
         JButton useButton = component("useButton");
 
         for (Item item : List.copyOf(player.getInventory())) {
@@ -266,7 +266,7 @@ class GameJobsTest {
 
         select(chestplate);
         assertEquals("Iron Chestplate", itemNameLabel.getText());
-        assertEquals("Armor: 9   Weight: 2.5", vLabel.getText());
+        assertEquals("Armor: 9   Weight: 2.5", valueLabel.getText());
         click("useButton");
         select(sweater);
         click("useButton");

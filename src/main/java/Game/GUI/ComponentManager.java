@@ -81,7 +81,7 @@ public class ComponentManager
     private static Container bottomContainer;
     private static DataBar healthBar,focusBar;
     private static JButton useButton,dropButton;
-    private static JLabel itemNameLabel,vLabel,carryWeightLabel;
+    private static JLabel itemNameLabel,valueLabel,carryWeightLabel;
 
 
     private static final Font TITLE_FONT = new Font("Bookman Old Style", Font.BOLD,26);
@@ -276,7 +276,7 @@ public class ComponentManager
         itemGridConstraints.gridy = 0;
         itemGridConstraints.insets = new Insets(6,4,6,4);
 
-        vLabel = new JLabel();
+        valueLabel = new JLabel();
 
         for (int i = 0; i < player.getInventory().size(); i++)//add in each item
         {
@@ -294,7 +294,7 @@ public class ComponentManager
 
 
         itemViewPanel.add(itemNameLabel,BorderLayout.NORTH);
-        itemViewPanel.add(vLabel,BorderLayout.SOUTH);
+        itemViewPanel.add(valueLabel,BorderLayout.SOUTH);
         itemViewPanel.add(actionPanel,BorderLayout.CENTER);
 
         //add the gridContainer and the item view panel
@@ -346,8 +346,8 @@ public class ComponentManager
                     selectedItem = item;
                     itemNameLabel.setText(selectedItem.getName());
                     dropButton.setText("Drop");
-                    vLabel.setHorizontalAlignment(SwingConstants.CENTER);
-                    vLabel.setFont(new Font("Cinzel", Font.PLAIN, 17));
+                    valueLabel.setHorizontalAlignment(SwingConstants.CENTER);
+                    valueLabel.setFont(new Font("Cinzel", Font.PLAIN, 17));
                 }
                 if (selectedItem != null)
                     if (!player.getEquippedItems().contains(selectedItem))
@@ -538,22 +538,22 @@ public class ComponentManager
 
             itemNameLabel.setText("");
             dropButton.setText("");
-            vLabel.setText("");
+            valueLabel.setText("");
         }
         else {
             useButton.setEnabled(true);
             dropButton.setEnabled(true);
             if (selectedItem.getClass().equals(Weapon.class)) {
-                vLabel.setText("Damage: " + selectedItem.getValue() + "   Weight: " + selectedItem.getWeight());
+                valueLabel.setText("Damage: " + selectedItem.getValue() + "   Weight: " + selectedItem.getWeight());
                 useButton.setText(player.getEquippedItems().contains(selectedItem) ? "Unequip" : "Equip");
             } else if (selectedItem.getClass().equals(Apparel.class)) {
-                vLabel.setText("Armor: " + selectedItem.getValue() + "   Weight: " + selectedItem.getWeight());
+                valueLabel.setText("Armor: " + selectedItem.getValue() + "   Weight: " + selectedItem.getWeight());
                 useButton.setText(player.getEquippedItems().contains(selectedItem) ? "Unequip" : "Equip");
             } else if (selectedItem.getClass().equals(Food.class)) {
-                vLabel.setText("Fill: " + selectedItem.getValue() + "   Weight: " + selectedItem.getWeight());
+                valueLabel.setText("Fill: " + selectedItem.getValue() + "   Weight: " + selectedItem.getWeight());
                 useButton.setText("Consume");
             } else if (selectedItem.getClass().equals(Ingredient.class)) {
-                vLabel.setText("Weight: " + selectedItem.getWeight());
+                valueLabel.setText("Weight: " + selectedItem.getWeight());
                 useButton.setText("");
                 useButton.setEnabled(false);
             }
