@@ -271,17 +271,12 @@ public class ComponentManager
         gridContainer.setBackground(Color.lightGray);
         gridContainer.setForeground(Color.black);
         gridContainer.setPreferredSize(new Dimension(inventoryPanel.getWidth(),400));
-        GridBagConstraints itemGridConstraints = new GridBagConstraints();
-        itemGridConstraints.gridx = 0;
-        itemGridConstraints.gridy = 0;
-        itemGridConstraints.insets = new Insets(6,4,6,4);
 
         valueLabel = new JLabel();
 
         for (int i = 0; i < player.getInventory().size(); i++)//add in each item
         {
-            Item item = (Item) player.getInventory().get(i);
-            addItemToGrid(item);
+            addItemToGrid(player.getInventory().get(i));
 
         }
 
