@@ -258,11 +258,9 @@ class FloorGenerator
         ArrayList<Room> toRemove = new ArrayList<>();
 
         RoomCollection rooms = floor.getFacade().getRooms();
-        for(Room roomIterate: rooms)
+        for(Room room: rooms)
         {
-            Room room = roomIterate;
-
-            if(roomIterate.getTotalConnections() == 0)
+            if(room.getTotalConnections() == 0)
                 toRemove.add(room);
         }
 
