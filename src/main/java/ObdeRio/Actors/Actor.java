@@ -277,7 +277,7 @@ public abstract class Actor extends GameActor {
      * @return int
      */
     public int getMaxCarryWeight() {
-        return constitution + (int) (strength * 0.6666666666666666 + 1);
+        return constitution + (int) (strength * (2.0 / 3) + 1);
     }
 
     /**
