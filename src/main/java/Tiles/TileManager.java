@@ -39,7 +39,6 @@ public class TileManager {
                 (int) locationOnScreen.getX(), (int) MouseInfo.getPointerInfo().getLocation().getY() -
                 (int) locationOnScreen.getY());
 
-        int tileSize = TileManager.getTileSize();
         Point tilePoint = new Point((pointerLoc.x + CameraManager.getCurrentCamera().getLeft()) / tileSize,
                 (pointerLoc.y + CameraManager.getCurrentCamera().getTop()) / tileSize);
         return floor.get(tilePoint);
